@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's SavedDataType: how saved data is named, created and encoded (no data fixers).
+package net.minecraft.world.level.saveddata;
+
+import com.mojang.serialization.Codec;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.Identifier;
+
+public record SavedDataType<T extends SavedData>(Identifier id, Supplier<T> constructor, Codec<T> codec, Object dataFixType) {
+}
