@@ -20,6 +20,10 @@ public final class ItemStack {
         return count <= 0;
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public boolean isDamageableItem() {
         return maxDamage > 0;
     }
