@@ -61,11 +61,12 @@ public final class MagicCarpetService {
     }
 
     public void reset(MinecraftServer server) {
-        for (Map.Entry<UUID, CarpetState> entry : activeCarpets.entrySet()) {
+        // Carpets are cleared before their glass is removed, so shared glass has no other owner left.
+        Map<UUID, CarpetState> carpets = new HashMap<>(activeCarpets);
+        activeCarpets.clear();
+        for (Map.Entry<UUID, CarpetState> entry : carpets.entrySet()) {
             removePositions(server, entry.getKey(), entry.getValue(), entry.getValue().positions());
         }
-
-        activeCarpets.clear();
     }
 
     private void updateCarpet(UUID playerId, ServerPlayer player) {
